@@ -23,12 +23,12 @@ final class Parser {
     secondWord = null;
     // Splitting is on any whitespace, so "  go   north " gives "go" and "north". A blank line
     // leaves both fields null.
-    Scanner checkNext = new Scanner(value);
-    if (checkNext.hasNext()) {
-      commandWord = checkNext.next();
+    Scanner scanner = new Scanner(value);
+    if (scanner.hasNext()) {
+      commandWord = scanner.next();
     }
-    if (checkNext.hasNext()) {
-      secondWord = checkNext.next();
+    if (scanner.hasNext()) {
+      secondWord = scanner.next();
     }
   }
 
