@@ -139,9 +139,9 @@ public class Room {
       }
     }
 
-    String additonalDetails = getAdditionalDescription();
+    String additionalDetails = getAdditionalDescription();
     // Both null and empty descriptions are skipped, so no trailing line separator is added.
-    if (additonalDetails != null && !additonalDetails.isEmpty()) {
+    if (additionalDetails != null && !additionalDetails.isEmpty()) {
       roomString += System.lineSeparator();
       // The overridable method is called a second time here, so an override that varies between
       // calls may print text other than what was checked.
